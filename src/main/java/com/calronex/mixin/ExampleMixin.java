@@ -1,0 +1,19 @@
+package com.calronex.mixin;
+
+import net.minecraft.server.MinecraftServer;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(MinecraftServer.class)
+public class ExampleMixin {
+    /**
+     * Empty injection at the HEAD of method_3735; it hooks the method but changes nothing.
+     */
+    @Inject(at = @At("HEAD"), method = {"method_3735"})
+    private void init(CallbackInfo info) {
+        // Intentionally empty placeholder injection
+    }
+}
