@@ -4,5 +4,7 @@ package net.minecraft;
 public class class_437 {
     public class_2561 title;
 
-    public class_437(class_2561 title) { this.title = title; }
+    public class_437(class_2561 title) {
+        this.title = title;
+    }
 }

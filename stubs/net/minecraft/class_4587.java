@@ -1,8 +1,11 @@
 // Stand-in for Minecraft's MatrixStack: a stack of JOML matrices, the top one being current.
 package net.minecraft;
 
-import java.util.*;
-import org.joml.*;
+import java.util.ArrayDeque;
+import java.util.List;
+
+import org.joml.Matrix4f;
+import org.joml.Quaternionf;
 
 public class class_4587 {
     public final ArrayDeque<Matrix4f> stack = new ArrayDeque<>(List.of(new Matrix4f()));

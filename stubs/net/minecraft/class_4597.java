@@ -1,7 +1,8 @@
 // Stand-in for Minecraft's VertexConsumerProvider: hands out a vertex sink per render layer.
 package net.minecraft;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
 
 public interface class_4597 {
     class_4588 getBuffer(class_1921 layer);

@@ -1,7 +1,8 @@
 // Stand-in for Minecraft's ModelPartBuilder: collects cuboids {x, y, z, sx, sy, sz, dilation}; uv is ignored.
 package net.minecraft;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
 
 public class class_5606 {
     public final List<float[]> cuboids = new ArrayList<>();

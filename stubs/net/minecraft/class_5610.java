@@ -1,7 +1,9 @@
 // Stand-in for Minecraft's ModelPartData: cuboids plus named children, baked into a ModelPart.
 package net.minecraft;
 
-import java.util.*;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 public class class_5610 {
     public final List<float[]> cuboids;

@@ -1,8 +1,14 @@
 // Stand-in for Minecraft's ModelPart: a cuboid tree with pivot and rotation.
 package net.minecraft;
 
-import java.util.*;
-import org.joml.*;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.joml.Matrix4f;
+import org.joml.Quaternionf;
+import org.joml.Vector3f;
 
 public final class class_630 {
     public float field_3654, field_3675, field_3674, field_3656, field_3655;

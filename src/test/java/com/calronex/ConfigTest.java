@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.calronex.config.ModConfig;
+import com.google.gson.Gson;
 import com.terraformersmc.modmenu.api.ModMenuApi;
 
 import dev.isxander.yacl3.api.Option;
@@ -43,9 +44,6 @@ class ConfigTest {
 
         screen.options.forEach(Option::requestSetDefault);
         screen.save();
-        ModConfig initial = new ModConfig();
-        assertEquals(initial.baseKickDuration + " " + initial.baseDamage + " " + initial.baseKnockback + " " + initial.enableLootGeneration + " "
-                + initial.enableKickMechanic + " " + initial.enableFirstPersonVisuals, config.baseKickDuration + " " + config.baseDamage + " "
-                + config.baseKnockback + " " + config.enableLootGeneration + " " + config.enableKickMechanic + " " + config.enableFirstPersonVisuals);
+        assertEquals(new Gson().toJson(new ModConfig()), new Gson().toJson(config));
     }
 }

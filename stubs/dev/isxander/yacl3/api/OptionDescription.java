@@ -4,5 +4,7 @@ package dev.isxander.yacl3.api;
 import net.minecraft.class_2561;
 
 public interface OptionDescription {
-    static class_2561[] of(class_2561... text) { return text; }
+    static class_2561[] of(class_2561... text) {
+        return text;
+    }
 }

@@ -1,10 +1,14 @@
 // Stand-in for Fabric Loader's FabricLoader: config dir and entrypoints from fabric.mod.json.
 package net.fabricmc.loader.api;
 
-import com.google.gson.*;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import java.io.InputStreamReader;
 import java.nio.file.Path;
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
 
 public class FabricLoader {
     public static FabricLoader getInstance() {

@@ -22,7 +22,26 @@ import java.util.List;
 import java.util.Locale;
 
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.*;
+import net.minecraft.class_1007;
+import net.minecraft.class_1268;
+import net.minecraft.class_1297;
+import net.minecraft.class_1309;
+import net.minecraft.class_1548;
+import net.minecraft.class_1799;
+import net.minecraft.class_2323;
+import net.minecraft.class_2338;
+import net.minecraft.class_2487;
+import net.minecraft.class_2561;
+import net.minecraft.class_2741;
+import net.minecraft.class_2756;
+import net.minecraft.class_2960;
+import net.minecraft.class_310;
+import net.minecraft.class_3222;
+import net.minecraft.class_4597;
+import net.minecraft.class_55;
+import net.minecraft.class_742;
+import net.minecraft.class_7923;
+import net.minecraft.class_8177;
 import net.minecraft.server.MinecraftServer;
 
 import org.joml.Vector3f;

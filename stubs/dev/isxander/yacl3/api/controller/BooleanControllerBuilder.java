@@ -2,5 +2,7 @@
 package dev.isxander.yacl3.api.controller;
 
 public class BooleanControllerBuilder {
-    public static BooleanControllerBuilder create(Object o) { return new BooleanControllerBuilder(); }
+    public static BooleanControllerBuilder create(Object o) {
+        return new BooleanControllerBuilder();
+    }
 }

@@ -2,5 +2,7 @@
 package dev.isxander.yacl3.config.v2.api.serializer;
 
 public class GsonConfigSerializerBuilder {
-    public static <H> H create(H handler) { return handler; }
+    public static <H> H create(H handler) {
+        return handler;
+    }
 }
