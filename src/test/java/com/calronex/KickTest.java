@@ -17,6 +17,7 @@ import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.minecraft.class_1548;
 import net.minecraft.class_2323;
 import net.minecraft.class_2338;
+import net.minecraft.class_2349;
 import net.minecraft.class_2741;
 import net.minecraft.class_2756;
 import net.minecraft.class_310;
@@ -151,7 +152,7 @@ class KickTest {
     }
 
     @Test
-    void impactWithNothingLivingOpensADoubleOakDoorButNotAnIronDoor() {
+    void impactWithNothingLivingOpensADoubleOakDoorAndAFenceGateButNotAnIronDoor() {
         class_2323 oak = new class_2323(class_8177.OAK);
         join(0);
         placeDoor(oak, 0);
@@ -167,5 +168,12 @@ class KickTest {
         pressKick();
         tick(4);
         assertFalse(open(0, 1) || open(0, 2));
+
+        server = new MinecraftServer();
+        join(0);
+        server.world.blocks.put(new class_2338(0, 1, 2), new class_2349().state);
+        pressKick();
+        tick(4);
+        assertTrue(open(0, 1));
     }
 }

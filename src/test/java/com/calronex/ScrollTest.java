@@ -71,8 +71,9 @@ class ScrollTest {
     }
 
     @Test
-    void levelIsSavedLoadedAndKeptOnRespawn() {
+    void levelIsSyncedOnJoinSavedLoadedAndKeptOnRespawn() {
         class_3222 player = server.join(client);
+        assertEquals(List.of(ModPackets.SYNC_LEVEL_ID), player.networkHandler.sent);
         ((KickLevelAccessor) player).setKickLevel(3);
         class_2487 nbt = player.save();
         assertEquals(3, nbt.method_10550("CalroNexLevel"));
