@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's DamageSource: its kind and attacker.
+// Stand-in for Minecraft's DamageSource: its attacker.
 package net.minecraft;
 
-public record class_1282(String name, class_1297 attacker) {
+public record class_1282(class_1297 attacker) {
 }

@@ -1,13 +1,10 @@
-// Stand-in for Minecraft's Item: its settings and the base use and tooltip.
+// Stand-in for Minecraft's Item: the base use and tooltip.
 package net.minecraft;
 
 import java.util.List;
 
 public class class_1792 {
-    public final class_1793 settings;
-
     public class_1792(class_1793 settings) {
-        this.settings = settings;
     }
 
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {

@@ -4,7 +4,7 @@ package net.minecraft;
 import java.util.Map;
 
 public class class_2323 extends class_2248 {
-    public static final class_2769<class_2756> field_10946 = new class_2769<>("half");
+    public static final class_2769<class_2756> field_10946 = new class_2769<>();
     public final class_8177 blockSetType;
 
     public class_2323(class_8177 blockSetType) {

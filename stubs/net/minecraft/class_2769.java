@@ -1,15 +1,5 @@
-// Stand-in for Minecraft's block state Property: a named property.
+// Stand-in for Minecraft's block state Property: a key of block state values, equal only to itself.
 package net.minecraft;
 
 public class class_2769<T extends Comparable<T>> {
-    public final String name;
-
-    public class_2769(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

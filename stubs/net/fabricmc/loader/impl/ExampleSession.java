@@ -11,8 +11,7 @@ import com.terraformersmc.modmenu.api.ModMenuApi;
 
 import dev.isxander.yacl3.api.Option;
 import dev.isxander.yacl3.api.YetAnotherConfigLib;
-import dev.isxander.yacl3.api.controller.FloatSliderControllerBuilder;
-import dev.isxander.yacl3.api.controller.IntegerSliderControllerBuilder;
+import dev.isxander.yacl3.api.controller.SliderControllerBuilder;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -200,8 +199,7 @@ public class ExampleSession {
                 .getModConfigScreenFactory().create(null);
         say("6. screen \"%s\":", screen.title);
         for (Option<?> option : screen.options) {
-            String range = option.controller instanceof FloatSliderControllerBuilder f ? f.min + " to " + f.max + " step " + f.step
-                    : option.controller instanceof IntegerSliderControllerBuilder i ? i.min + " to " + i.max + " step " + i.step : "on/off";
+            String range = option.controller instanceof SliderControllerBuilder<?> s ? s.min + " to " + s.max + " step " + s.step : "on/off";
             say("   %s: default %s, now %s, %s", option.name, option.defaultValue, option.getter.get(), range);
         }
         @SuppressWarnings("unchecked")
