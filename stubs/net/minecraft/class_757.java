@@ -26,10 +26,8 @@ public class class_757 {
     private void method_3172(class_4587 matrices, class_4184 camera, float tickDelta) {
         if (!camera.method_19333()) {
             for (class_1268 hand : class_1268.values()) {
-                matrices.method_22903();
                 heldItemRenderer.method_3228(client.field_1724, tickDelta, 0, hand, 0, client.field_1724.method_5998(hand), 0,
                         matrices, client.bufferBuilders.entity, 0xF000F0);
-                matrices.method_22909();
             }
         }
     }
