@@ -34,14 +34,14 @@ public class AbstractClientPlayerEntityMixin {
             float tickDelta = class_310.method_1551().method_1488();
 
 
-            float currentTick = (float) (startTick - timer) + tickDelta;
+            float currentTick = (startTick - timer) + tickDelta;
 
 
             float progress = currentTick / maxAnim;
 
             if (progress <= 1.0f) {
 
-                float spike = (float) class_3532.method_15374((float) (Math.sqrt(progress) * Math.PI));
+                float spike = class_3532.method_15374((float) (Math.sqrt(progress) * Math.PI));
 
 
                 // Scales the FOV by up to 1.10. swing peaks at progress 0.25, since sin(0.5π) = 1,

@@ -42,12 +42,12 @@ public class BipedEntityModelMixin<T extends class_1309> {
                 int maxDuration = KickMechanics.getDuration(player);
                 // No tickDelta is used here, so progress steps once per tick. With duration 10 and
                 // ticksLeft 8, progress = 2/10 = 0.2.
-                float currentTick = (float)(maxDuration - ticksLeft);
-                float progress = currentTick / (float)maxDuration;
+                float currentTick = maxDuration - ticksLeft;
+                float progress = currentTick / maxDuration;
 
                 // 2. Spike Curve Calculation
                 // sin(sqrt(x) * PI) creates a quick rise and slow fall
-                float swing = (float) class_3532.method_15374((float)(Math.sqrt(progress) * Math.PI));
+                float swing = class_3532.method_15374((float)(Math.sqrt(progress) * Math.PI));
 
                 // 3. Reset rotation and pivot of the kicking part
                 this.field_3392.field_3654 = 0.0f; this.field_3392.field_3675 = 0.0f; this.field_3392.field_3674 = 0.0f;

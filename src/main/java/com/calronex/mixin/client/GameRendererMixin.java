@@ -54,7 +54,7 @@ public abstract class GameRendererMixin {
 
                 // tickDelta smooths the motion between ticks. With cooldown 40, duration 10, timer
                 // 37 and tickDelta 0.5, currentTick is 3.5 and progress is 0.35.
-                float currentTick = (float) (startTick - timer) + tickDelta;
+                float currentTick = (startTick - timer) + tickDelta;
 
 
                 float progress = currentTick / maxAnim;

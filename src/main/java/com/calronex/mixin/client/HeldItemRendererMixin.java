@@ -40,12 +40,12 @@ public class HeldItemRendererMixin {
             int startTick = KickMechanics.getCooldown(player);
 
             if (timer > (startTick - maxAnim)) {
-                float currentTick = (float)(startTick - timer) + tickDelta;
+                float currentTick = (startTick - timer) + tickDelta;
 
-                float progress = currentTick / (float)maxAnim;
+                float progress = currentTick / maxAnim;
 
 
-                float swing = (float) class_3532.method_15374((float)(Math.sqrt(progress) * Math.PI));
+                float swing = class_3532.method_15374((float)(Math.sqrt(progress) * Math.PI));
 
                 if (progress <= 1.0f) {
 

@@ -25,16 +25,15 @@ public class PlayerEntityRendererMixin {
 
         if (ticksLeft > 0) {
             class_1007 renderer = (class_1007) (Object) this;
-            // This assumes method_4038 returns a class_591<class_742>.
-            class_591<class_742> model = (class_591<class_742>) renderer.method_4038();
+            class_591<class_742> model = renderer.method_4038();
 
             int maxDuration = KickMechanics.getDuration(player);
-            float currentTick = (float)(maxDuration - ticksLeft);
+            float currentTick = maxDuration - ticksLeft;
             // With duration 10 and ticksLeft 5, progress is 0.5 and swing = sin(√0.5·π) ≈ 0.80.
-            float progress = currentTick / (float)maxDuration;
+            float progress = currentTick / maxDuration;
 
             // Quick-rise, slow-fall curve over the animation
-            float swing = (float) class_3532.method_15374((float)(Math.sqrt(progress) * Math.PI));
+            float swing = class_3532.method_15374((float)(Math.sqrt(progress) * Math.PI));
 
             // = replaces the value already on the part, while += and -= add to it.
             // BipedEntityModelMixin also writes these parts from the same ticksLeft, so whichever
