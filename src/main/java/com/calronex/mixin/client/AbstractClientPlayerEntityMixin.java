@@ -41,12 +41,12 @@ public class AbstractClientPlayerEntityMixin {
 
             if (progress <= 1.0f) {
 
-                float spike = class_3532.method_15374((float) (Math.sqrt(progress) * Math.PI));
+                float swing = class_3532.method_15374((float) (Math.sqrt(progress) * Math.PI));
 
 
                 // Scales the FOV by up to 1.10. swing peaks at progress 0.25, since sin(0.5π) = 1,
                 // and falls back to 1.0 at progress 1.
-                float fovModifier = 1.0f + (spike * 0.10f);
+                float fovModifier = 1.0f + (swing * 0.10f);
 
 
                 cir.setReturnValue(cir.getReturnValue() * fovModifier);
