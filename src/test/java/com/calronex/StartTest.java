@@ -31,7 +31,7 @@ class StartTest {
         MinecraftServer server = new MinecraftServer();
         class_3222 player = server.join(client);
 
-        // J1: config from a missing file, item, kick receiver, woven player ticking its animation
+        // Common start: config from a missing file, item, kick receiver, woven player ticking its animation
         assertEquals(12, ModConfig.getInstance().baseKickDuration);
         assertSame(ModItems.HEAVY_TECHNIQUE, class_7923.field_41178.entries.get(new class_2960("calronex", "heavy_technique")));
         assertTrue(ServerPlayNetworking.RECEIVERS.containsKey(ModPackets.KICK_PACKET_ID));
@@ -40,7 +40,7 @@ class StartTest {
         server.tick();
         assertEquals(KickMechanics.getDuration(player) - 1, accessor.getKickAnimationTicks());
 
-        // J2: the kick key, sync_level and broadcast_kick received on the client
+        // Client start: the kick key, sync_level and broadcast_kick received on the client
         class_304 key = KeyBindingHelper.KEYS.get(0);
         assertEquals("key.calronex.kick category.calronex.combat 70", key.translationKey + " " + key.category + " " + key.code);
         class_3222 other = server.join(null);
