@@ -23,8 +23,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_759.class)
 public class HeldItemRendererMixin {
     /**
-     * Right after method_3228's own push, the translation and rotations are on the matrix stack before it uses it,
-     * and its pop takes them off again.
+     * Right after method_3228's own push, the translation and rotations are on the matrix stack
+     * before it uses it, and its pop takes them off again.
      */
     @Inject(method = "method_3228", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_4587;method_22903()V", ordinal = 0, shift = At.Shift.AFTER))
     public void onRenderFirstPersonItem(class_742 player, float tickDelta, float pitch,
